@@ -46,8 +46,8 @@ public class JuegoServiceImpl implements JuegoService {
 	@Override
 	public List<Juego> obtenerJuegosPublicosByText(String texto) {
 		// The text is upper-cased first, so the query must compare against upper-cased values. A
-		// null texto throws here.
-		return juegoRepository.obtenerJuegosPublicosByTexto(texto.toUpperCase());
+		// null texto searches with the empty text, which lists every public game.
+		return juegoRepository.obtenerJuegosPublicosByTexto(texto == null ? "" : texto.toUpperCase());
 	}
 
 	@Override
