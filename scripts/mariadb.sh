@@ -2,7 +2,7 @@
 # Installs MariaDB from Debian's packages if it is missing, starts it, and creates the
 # project's databases (the server's and the tests') and its user. Safe to run again.
 set -e
-if ! command -v mysqld >/dev/null 2>&1; then
+if ! dpkg -s mariadb-server >/dev/null 2>&1; then
 	apt-get update
 	DEBIAN_FRONTEND=noninteractive apt-get install -y mariadb-server
 fi
