@@ -1,7 +1,6 @@
 package es.ixdevan.tfg.geolocalizationgame;
 
 import static org.hamcrest.Matchers.contains;
-import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.hamcrest.Matchers.empty;
 import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -91,7 +90,7 @@ public class PartidaLogroTest extends ApiTest {
 		como(ana, put("/usuarios/" + ana + "/logros/3?visibilidad=2")).andExpect(status().isAccepted())
 				.andExpect(jsonPath("$.tipoVisibilidad.tipoVisibilidad").value("publico"));
 		como(registrar("Bea"), get("/usuarios/" + ana)).andExpect(jsonPath("$.logros[*].id.tipoLogro.logro",
-				containsInAnyOrder("Amante de los monumentos")));
+				contains("Amante de los monumentos")));
 		como(ana, put("/usuarios/" + ana + "/logros/3?visibilidad=9")).andExpect(status().isNotFound());
 		como(ana, put("/usuarios/" + ana + "/logros/4?visibilidad=2")).andExpect(status().isNotFound());
 	}

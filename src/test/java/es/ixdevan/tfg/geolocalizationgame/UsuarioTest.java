@@ -1,13 +1,12 @@
 package es.ixdevan.tfg.geolocalizationgame;
 
 import static org.hamcrest.Matchers.contains;
-import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.hamcrest.Matchers.empty;
 import static org.hamcrest.Matchers.everyItem;
+import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.hasItems;
 import static org.hamcrest.Matchers.isEmptyString;
 import static org.hamcrest.Matchers.not;
-import static org.hamcrest.Matchers.hasItem;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -100,7 +99,7 @@ public class UsuarioTest extends ApiTest {
 		como(bea, put("/usuarios/" + bea + "/juegos/" + deAmigos + "?visibilidad=3")).andExpect(status().isAccepted());
 		amistad(ana, bea, true, 200);
 		como(ana, get("/usuarios/" + ana + "/amigos")).andExpect(status().isOk())
-				.andExpect(jsonPath("$[0].juegos[*].nombre", containsInAnyOrder("De amigos")))
+				.andExpect(jsonPath("$[0].juegos[*].nombre", contains("De amigos")))
 				.andExpect(jsonPath("$[0].amigos").doesNotExist());
 		como(ana, get("/usuarios/nadie/amigos")).andExpect(status().isBadRequest());
 	}
