@@ -39,6 +39,9 @@ public class CuentaTest extends ApiTest {
 		mvc.perform(post("/usuarios/registro").contentType(MediaType.APPLICATION_JSON)
 				.content("{\"login\":\"sinNombre\",\"password\":\"clave\",\"email\":\"s@correo.es\"}"))
 				.andExpect(status().isBadRequest());
+		mvc.perform(post("/usuarios/registro").contentType(MediaType.APPLICATION_JSON)
+				.content("{\"login\":\"sinClave\",\"nombre\":\"Sin\",\"email\":\"s@correo.es\"}"))
+				.andExpect(status().isBadRequest());
 		como("sinNombre", get("/authentication")).andExpect(status().isUnauthorized());
 		como(login, "otra", get("/authentication")).andExpect(status().isUnauthorized());
 		mvc.perform(get("/authentication")).andExpect(status().isUnauthorized());

@@ -50,6 +50,8 @@ public class JuegoTest extends ApiTest {
 				.andExpect(status().isNotFound());
 		como(ana, post("/usuarios/" + ana + "/juegos"), "{\"nombre\":\"Juego 2\",\"puntos\":[" + punto + "]}")
 				.andExpect(status().isBadRequest());
+		como(registrar("Bea"), post("/usuarios/" + ana + "/juegos"), "{\"nombre\":\"Ajeno\",\"puntos\":[" + punto + "]}")
+				.andExpect(status().isNotFound());
 		como(ana, get("/usuarios/" + ana + "/juegos")).andExpect(jsonPath("$", hasSize(0)));
 	}
 
@@ -80,7 +82,7 @@ public class JuegoTest extends ApiTest {
 		String amiga = registrar("Amiga");
 		String otra = registrar("Otra");
 		Integer juego = crearJuego(ana, "Visible");
-		como(ana, put("/usuarios/" + amiga + "/amigos/" + ana + "?agregarAmigo=true")).andExpect(status().isOk());
+		como(amiga, put("/usuarios/" + amiga + "/amigos/" + ana + "?agregarAmigo=true")).andExpect(status().isOk());
 		como(ana, get("/juegos/" + juego)).andExpect(status().isOk()).andExpect(jsonPath("$.creador.login").value(ana))
 				.andExpect(jsonPath("$.puntos", hasSize(2))).andExpect(jsonPath("$.creador.password").doesNotExist());
 		como(amiga, get("/juegos/" + juego)).andExpect(status().isUnauthorized());
@@ -105,6 +107,7 @@ public class JuegoTest extends ApiTest {
 		como(ana, put(ruta)).andExpect(status().isBadRequest());
 		como(ana, put(ruta + "?visibilidad=9")).andExpect(status().isNotFound());
 		como(bea, put("/usuarios/" + bea + "/juegos/" + juego + "?nombre=Robado")).andExpect(status().isNotFound());
+		como(bea, put(ruta + "?nombre=Robado")).andExpect(status().isNotFound());
 		como(ana, get("/usuarios/" + ana + "/juegos")).andExpect(jsonPath("$[0].nombre").value("Nuevo"));
 	}
 
@@ -118,6 +121,7 @@ public class JuegoTest extends ApiTest {
 		como(bea, post("/juegos/" + juego + "/partidas"), partida("Clasico", "Facil", puntos.subList(0, 1), puntos.subList(1, 2)))
 				.andExpect(status().isCreated());
 		como(bea, delete("/usuarios/" + bea + "/juegos/" + juego)).andExpect(status().isNotFound());
+		como(bea, delete("/usuarios/" + ana + "/juegos/" + juego)).andExpect(status().isNotFound());
 		como(ana, delete("/usuarios/" + ana + "/juegos/" + juego)).andExpect(status().isOk());
 		como(ana, get("/juegos/" + juego)).andExpect(status().isNotFound());
 		Object[] dePuntos = puntos.toArray();

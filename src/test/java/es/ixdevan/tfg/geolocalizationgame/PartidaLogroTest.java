@@ -89,7 +89,9 @@ public class PartidaLogroTest extends ApiTest {
 		como(ana, get("/usuarios/" + ana)).andExpect(jsonPath("$.logros", empty()));
 		como(ana, put("/usuarios/" + ana + "/logros/3?visibilidad=2")).andExpect(status().isAccepted())
 				.andExpect(jsonPath("$.tipoVisibilidad.tipoVisibilidad").value("publico"));
-		como(registrar("Bea"), get("/usuarios/" + ana)).andExpect(jsonPath("$.logros[*].id.tipoLogro.logro",
+		String bea = registrar("Bea");
+		como(bea, put("/usuarios/" + ana + "/logros/3?visibilidad=1")).andExpect(status().isNotFound());
+		como(bea, get("/usuarios/" + ana)).andExpect(jsonPath("$.logros[*].id.tipoLogro.logro",
 				contains("Amante de los monumentos")));
 		como(ana, put("/usuarios/" + ana + "/logros/3?visibilidad=9")).andExpect(status().isNotFound());
 		como(ana, put("/usuarios/" + ana + "/logros/4?visibilidad=2")).andExpect(status().isNotFound());

@@ -43,6 +43,12 @@ public class UsuarioTest extends ApiTest {
 				.andExpect(jsonPath("$.avatar").value("a.png"));
 		como(ana, put("/usuarios/" + ana), "{\"currentPassword\":\"mala\",\"newPassword\":\"nueva\"}")
 				.andExpect(status().isBadRequest());
+		como(ana, put("/usuarios/" + ana), "{\"currentPassword\":\"" + ana + "\",\"newPassword\":\"\"}")
+				.andExpect(status().isBadRequest());
+		como(ana, put("/usuarios/" + ana), "{\"currentPassword\":\"" + ana + "\"}").andExpect(status().isBadRequest());
+		como(ana, put("/usuarios/" + ana), "{\"newPassword\":\"nueva\"}").andExpect(status().isBadRequest());
+		como(registrar("Bea"), put("/usuarios/" + ana), "{\"nombre\":\"Robado\",\"email\":\"r@correo.es\"}")
+				.andExpect(status().isBadRequest());
 		como(ana, put("/usuarios/" + ana), "{\"currentPassword\":\"" + ana + "\",\"newPassword\":\"nueva\"}")
 				.andExpect(status().isOk());
 		como(ana, "nueva", get("/authentication")).andExpect(status().isOk())
@@ -75,6 +81,8 @@ public class UsuarioTest extends ApiTest {
 		como(ana, get("/usuarios/" + ana + "/amigos")).andExpect(jsonPath("$", empty()));
 		amistad(ana, bea, false, 404);
 		amistad(ana, "nadie", true, 404);
+		como(bea, put("/usuarios/" + ana + "/amigos/" + bea + "?agregarAmigo=true")).andExpect(status().isNotFound());
+		como(ana, get("/usuarios/" + ana + "/amigos")).andExpect(jsonPath("$", empty()));
 	}
 
 	@Test
@@ -101,7 +109,7 @@ public class UsuarioTest extends ApiTest {
 		como(ana, get("/usuarios/" + ana + "/amigos")).andExpect(status().isOk())
 				.andExpect(jsonPath("$[0].juegos[*].nombre", contains("De amigos")))
 				.andExpect(jsonPath("$[0].amigos").doesNotExist());
-		como(ana, get("/usuarios/nadie/amigos")).andExpect(status().isBadRequest());
+		como(ana, get("/usuarios/nadie/amigos")).andExpect(status().isNotFound());
 	}
 
 }

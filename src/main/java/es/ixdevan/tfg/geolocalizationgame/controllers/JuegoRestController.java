@@ -66,7 +66,7 @@ public class JuegoRestController {
     public ResponseEntity<Void> postJuego(@PathVariable String login, @RequestBody String juego) throws UserNotFoundException, TipoPuntoNotFoundException, TipoVisibilidadNotFoundException, MalformedRequestException {
         // Comprobamos el usuario
        Usuario usuario = userService.obtenerUsuarioByLogin(login);
-       if(usuario == null)
+       if(usuario == null || !login.equals(SecurityContextHolder.getContext().getAuthentication().getName()))
            throw new UserNotFoundException();
        
        List<PuntoGeografico> listaPuntos = new ArrayList<>();
@@ -113,7 +113,7 @@ public class JuegoRestController {
             throw new UserNotFoundException(); 
         if(juego == null)
             throw new JuegoNotFoundException();
-        if(!juego.getCreador().equals(usuario))
+        if(!juego.getCreador().equals(usuario) || !login.equals(SecurityContextHolder.getContext().getAuthentication().getName()))
             throw new UserNotCreatorOfJuegoException();
         
         juegoService.eliminarJuego(juego);
@@ -205,7 +205,7 @@ public class JuegoRestController {
             Juego juego = juegoService.obtenerJuegoById(idJuego);
             if(juego == null)
                 throw new JuegoNotFoundException();
-            if(!juego.getCreador().equals(usuario))
+            if(!juego.getCreador().equals(usuario) || !login.equals(SecurityContextHolder.getContext().getAuthentication().getName()))
                 throw new UserNotCreatorOfJuegoException();
 
             // Modificamos el juego

@@ -20,6 +20,7 @@ import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
+import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
@@ -48,7 +49,7 @@ public class LogroRestController {
         Usuario usuario = userService.obtenerUsuarioByLogin(login);
         TipoLogro tipoLogro = tipoLogroService.obtenerTipoLogroById(idLogro);
         
-        if (usuario == null)
+        if (usuario == null || !login.equals(SecurityContextHolder.getContext().getAuthentication().getName()))
             throw new UserNotFoundException();
             
         if (tipoLogro == null)

@@ -18,6 +18,7 @@ import java.util.List;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
+import org.springframework.security.core.context.SecurityContextHolder;
 import org.springframework.transaction.TransactionSystemException;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -56,7 +57,7 @@ public class UsuarioRestController {
 		try {
 			final Usuario userCurrent = userService
 					.obtenerUsuarioByLogin(login);
-			if (userCurrent == null) {
+			if (userCurrent == null || !login.equals(SecurityContextHolder.getContext().getAuthentication().getName())) {
 				throw new MalformedRequestException("");
 			}
 			if (userService.actualizarDatosUsuario(usuario, userCurrent)) {
@@ -82,7 +83,7 @@ public class UsuarioRestController {
 		try {
 			final Usuario usuario = userService.obtenerUsuarioByLogin(login);
 			final Usuario newAmigo = userService.obtenerUsuarioByLogin(loginAmigo);
-			if (usuario == null) {
+			if (usuario == null || !login.equals(SecurityContextHolder.getContext().getAuthentication().getName())) {
 				throw new UserNotFoundException("No se ha encontrado el usuario");
 			}
 			if (newAmigo == null) {
@@ -153,6 +154,8 @@ public class UsuarioRestController {
 			userService.actualizarJuegosAmigos(usuario);
 			return new ResponseEntity<List<Usuario>>(usuario.getAmigos(),
 					HttpStatus.OK);
+		} catch (final UserNotFoundException ex) {
+			throw ex;
 		} catch (final Exception ex) {
 			throw new MalformedRequestException("");
 		}

@@ -36,8 +36,10 @@ public class UserServiceImpl implements UserService {
 		// Login is the repository key. An existing login returns false and saves nothing.
 		Usuario user = usuarioRepository.findOne(usuario.getLogin());
 		if(user == null){
-			// Only the encoded password is stored. The caller's object is modified too.
-			usuario.setPassword(passwordEncoder.encode(usuario.getPassword()));
+			// Only the encoded password is stored. The caller's object is modified too. A missing
+			// password stays null, so the save's validation rejects it.
+			if(usuario.getPassword() != null)
+				usuario.setPassword(passwordEncoder.encode(usuario.getPassword()));
 			usuarioRepository.save(usuario);
 			return true;
 		}else{
@@ -77,10 +79,11 @@ public class UserServiceImpl implements UserService {
 		// persist userCurrent.
 		boolean resultado = false;
 		//Si se ha modificado la contraseña
-		if((usuario.getCurrentPassword()!="" && usuario.getCurrentPassword()!=null)|| (usuario.getNewPassword() != "" && usuario.getNewPassword() != null) ){
+		if((!"".equals(usuario.getCurrentPassword()) && usuario.getCurrentPassword()!=null)|| (!"".equals(usuario.getNewPassword()) && usuario.getNewPassword() != null) ){
 			//Si no coincide con la actual
-			if( !(passwordEncoder.matches(usuario.getCurrentPassword(),userCurrent.getPassword())) ){
-				// A wrong current password leaves userCurrent unchanged and returns false.
+			if( usuario.getCurrentPassword()==null || !(passwordEncoder.matches(usuario.getCurrentPassword(),userCurrent.getPassword())) || usuario.getNewPassword()==null || usuario.getNewPassword().isEmpty() ){
+				// A missing or wrong current password, or an empty new one, leaves userCurrent
+				// unchanged and returns false.
 				resultado = false;
 			}else{
 				//Si coincide actualizamos con la nueva contraseña
@@ -106,7 +109,7 @@ public class UserServiceImpl implements UserService {
 	 */
 	public List<Usuario> getUsuarios(String text){	
 		List<Usuario> usuarios;
-		if(text!=null && text!=""){
+		if(text!=null && !text.isEmpty()){
 			// The text is upper-cased before being passed to the repository query.
 			usuarios = usuarioRepository.obtenerUsuariosByText(text.toUpperCase());
 		}else{
