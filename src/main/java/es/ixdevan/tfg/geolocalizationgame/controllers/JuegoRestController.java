@@ -146,9 +146,7 @@ public class JuegoRestController {
     @JsonView(DatosUser.PrivateProfile.class)
     @RequestMapping(value = "/juegos", method = RequestMethod.GET, produces = "application/json")
     public ResponseEntity<List<Juego>> getJuegos(@RequestParam(required = false) String text) {
-        List<Juego> juegos;
-        juegos = juegoService.obtenerJuegosPublicosByText(text);
-       return new ResponseEntity<>(juegos, HttpStatus.OK);
+       return new ResponseEntity<>(juegoService.obtenerJuegosPublicosByText(text), HttpStatus.OK);
     }
     
     /**

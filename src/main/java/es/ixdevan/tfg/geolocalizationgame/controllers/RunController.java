@@ -11,8 +11,7 @@ public class RunController {
 
     @RequestMapping({"/", "/portada", "/register", "/login", "/home", "/help", "/home/**"})
     public ModelAndView paginaPrincipal(){
-        ModelAndView vista = new ModelAndView(PAGINA_PRINCIPAL);
-        return vista;
+        return new ModelAndView(PAGINA_PRINCIPAL);
     }
 
 
