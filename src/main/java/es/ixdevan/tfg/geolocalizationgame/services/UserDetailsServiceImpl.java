@@ -40,6 +40,6 @@ public class UserDetailsServiceImpl implements UserDetailsService {
 		
 		// The UserDetailsService contract requires a thrown exception for an unknown login, not a
 		// null return.
-		throw new UsernameNotFoundException(new StringBuilder().append("User ").append(login).append(" not found.").toString());
+		throw new UsernameNotFoundException("User " + login + " not found.");
 	}
 }
