@@ -111,8 +111,6 @@ public class LogroServiceImpl implements LogroService{
 			if(numPuntosConseguidos >= numPuntos) {
 				conseguido = true;
 			} 
-		
-			return conseguido;
 		}
 		
 		return conseguido;

@@ -89,7 +89,7 @@ public class PuntoGeograficoServiceImpl implements PuntoGeograficoService {
 		List<PuntoGeografico> puntos = obtenerPuntosGeograficosByJuego(juego);
 		for(int i = 0; i < puntos.size(); i++) {
 			// Exact Double comparison: 41.65 and 41.650001 are treated as different points.
-			if((puntos.get(i).getLatitud()).equals(punto.getLatitud()) && (puntos.get(i).getLongitud()).equals(punto.getLongitud())) {
+			if(puntos.get(i).getLatitud().equals(punto.getLatitud()) && puntos.get(i).getLongitud().equals(punto.getLongitud())) {
 				exist = true;
 			}
 		}
